@@ -1,0 +1,73 @@
+package com.nordavia.biochemistrydictionary.services;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.nordavia.biochemistrydictionary.MainActivity;
+import com.nordavia.biochemistrydictionary.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.io.PrintStream;
+
+import m6.x_2;
+
+import notifications.NotificationDisplayTask;
+
+import z.q_2;
+
+public class PushNotificationsService extends FirebaseMessagingService {
+    @Override
+    public void c(x_2 remoteMessage) {
+        Intent intent;
+        PendingIntent pendingIntent;
+        Notification notification;
+        NotificationManager notificationManager;
+        PrintStream printStream = System.out;
+        // Both log lines go to System.out.
+        printStream.println("From: " + remoteMessage.i.getString("from"));
+        if (remoteMessage.c() != null) {
+            printStream.println("Message Notification Body: " + remoteMessage.c().a);
+        }
+        // Messages without a notification payload have no body to show
+        if (remoteMessage.c() == null) {
+            return;
+        }
+        String title = remoteMessage.i.getString("from");
+        String message = remoteMessage.c().a;
+        // The display task is posted to the main looper, so it runs on the main thread.
+        new Handler(Looper.getMainLooper()).post(new NotificationDisplayTask(this, title, message));
+
+        String b = remoteMessage.c().a;
+        intent = new Intent(this, MainActivity.class);
+        // 67108864 is FLAG_IMMUTABLE and 1073741824 is FLAG_ONE_SHOT. Recent Android versions
+        // require a mutability flag.
+        pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864 | 1073741824);// Set the intent that will fire when the user taps the notification
+        Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        // This channel id must match the one created below, or the notification is not shown on
+        // API 26+.
+        q_2 notificationCompatBuilder = new q_2(this, "My Channel ID");
+        notificationCompatBuilder.s.icon = R.drawable.ic_stat_name;
+        notificationCompatBuilder.e("Word of The Day!");
+        notificationCompatBuilder.d(b);
+        notificationCompatBuilder.c(true);// Automatically dismisses the notification when the user touches it
+        notificationCompatBuilder.g(sound);// Default sound for notifications
+        notificationCompatBuilder.j = 2; // Maximum priority
+        notificationCompatBuilder.g = pendingIntent;
+        notification = notificationCompatBuilder.a();// Final build of the notification
+        notificationManager = (NotificationManager) getSystemService("notification");// Notification channels are needed from API 26 on
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Importance 4 is IMPORTANCE_HIGH. Re-creating an existing channel changes nothing.
+            notificationManager.createNotificationChannel(new NotificationChannel("My Channel ID", "Channel human readable title", 4));
+        }
+        // The fixed id 0 makes each new message replace the previous notification.
+        notificationManager.notify(0, notification);
+    }
+}

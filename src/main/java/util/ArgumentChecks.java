@@ -1,0 +1,60 @@
+package util;
+
+import android.text.TextUtils;
+
+public class ArgumentChecks {
+    public static final <T> t6.d_2<T> nullOf(t6.d_2<? super T> source) {
+        z6.e_2.e(null, "<this>");
+        return null;
+    }
+
+    /**
+     * Valid indexes are 0..size-1, and size 0 always throws. The method returns 0, not the index.
+     */
+    public static int checkIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException();
+        }
+        return 0;
+    }
+
+    /**
+     * Both null and "" throw.
+     */
+    public static String requireNotEmpty(String str) {
+        if (TextUtils.isEmpty(str)) {
+            throw new IllegalArgumentException();
+        }
+        return str;
+    }
+
+    public static void require(boolean z) {
+        if (!z) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * obj is cast to String, so a non-String message throws ClassCastException instead.
+     */
+    public static void requireWithMessage(boolean z, Object obj) {
+        if (!z) {
+            throw new IllegalArgumentException((String) obj);
+        }
+    }
+
+    /**
+     * Unlike require, failures here are IllegalStateException.
+     */
+    public static void check(boolean z) {
+        if (!z) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkWithMessage(boolean z, Object obj) {
+        if (!z) {
+            throw new IllegalStateException((String) obj);
+        }
+    }
+}

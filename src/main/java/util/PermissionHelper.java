@@ -1,0 +1,84 @@
+package util;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.os.Binder;
+import android.os.Build;
+
+public class PermissionHelper {
+    /**
+     * Returns 0 if granted, -1 if the permission is denied or no package is found, and -2 if the
+     * app op is not allowed.
+     */
+    public static int checkPermissionGranted(Context context, String str) {
+        int myPid = android.os.Process.myPid();
+        int myUid = android.os.Process.myUid();
+        String packageName = context.getPackageName();
+        // -1 is PackageManager.PERMISSION_DENIED. The plain permission check runs before any
+        // app-op check.
+        if (context.checkPermission(str, myPid, myUid) == -1) {
+            return -1;
+        }
+        int i = Build.VERSION.SDK_INT;
+        String op = null;
+        if (i >= 23) {
+            op = z.h_2.a_2.d(str);
+        }
+        // Below API 23, or for permissions with no op, passing the plain check is enough.
+        if (op == null) {
+            return 0;
+        }
+        // Without a package name, the first package sharing this uid is used.
+        if (packageName == null) {
+            String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
+            if (packagesForUid == null || packagesForUid.length <= 0) {
+                return -1;
+            }
+            packageName = packagesForUid[0];
+        }
+        int myUid2 = android.os.Process.myUid();
+        String packageName2 = context.getPackageName();
+        int mode;
+        if (myUid2 == myUid && j0.b_2.a(packageName2, packageName)) {
+            if (i >= 29) {
+                AppOpsManager manager = z.h_2.b_2.c(context);
+                mode = z.h_2.b_2.a(manager, op, Binder.getCallingUid(), packageName);
+                // The second check, for this process's own uid, runs only if the calling-uid check
+                // returned 0.
+                if (mode == 0) {
+                    mode = z.h_2.b_2.a(manager, op, myUid, z.h_2.b_2.b(context));
+                }
+            } else {
+                mode = z.h_2.a(context, op, packageName);
+            }
+        } else {
+            mode = z.h_2.a(context, op, packageName);
+        }
+        // Any mode other than 0 counts as denied by the op.
+        if (mode == 0) {
+            return 0;
+        }
+        return -2;
+    }
+
+    public static final Object createFailure(Throwable th) {
+        z6.e_2.e(th, "exception");
+        return new r6.d_2.a_2(th);
+    }
+
+    /**
+     * When z is false, only identical chars match. Otherwise chars also match if their uppercase
+     * forms agree, or the lowercase forms of those uppercase forms agree.
+     */
+    public static final boolean charsEqualIgnoreCase(char c, char c2, boolean z) {
+        if (c == c2) {
+            return true;
+        }
+        if (!z) {
+            return false;
+        }
+        char upperCase = Character.toUpperCase(c);
+        char upperCase2 = Character.toUpperCase(c2);
+        return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
+    }
+}
