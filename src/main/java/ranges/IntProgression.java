@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.Iterator;
 
-import util.h_2;
+import util.ViewUtils;
 
 public class IntProgression implements Iterable<Integer> {
     public final int first;
@@ -23,13 +23,13 @@ public class IntProgression implements Iterable<Integer> {
                 // Only a range that moves toward last is aligned; an empty or single-element range
                 // keeps last as given.
                 if (first < last) {
-                    last -= h_2.d(h_2.d(last, step) - h_2.d(first, step), step);
+                    last -= ViewUtils.floorMod(ViewUtils.floorMod(last, step) - ViewUtils.floorMod(first, step), step);
                 }
             } else if (step < 0) {
                 if (first > last) {
                     // Negating cannot overflow here because Integer.MIN_VALUE was rejected above.
                     int negatedStep = -step;
-                    last += h_2.d(h_2.d(first, negatedStep) - h_2.d(last, negatedStep), negatedStep);
+                    last += ViewUtils.floorMod(ViewUtils.floorMod(first, negatedStep) - ViewUtils.floorMod(last, negatedStep), negatedStep);
                 }
             } else {
                 throw new IllegalArgumentException("Step is zero.");

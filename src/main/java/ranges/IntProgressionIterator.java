@@ -2,9 +2,9 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import s6.g_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgressionIterator extends g_2 {
+public final class IntProgressionIterator extends IntIterator {
     public final int finalElement;
     public boolean hasNext;
     public int next;
@@ -14,7 +14,7 @@ public final class IntProgressionIterator extends g_2 {
         this.step = step;
         this.finalElement = last;
         boolean z = true;
-        // An empty progression starts exhausted, with next parked on last, so the first a()
+        // An empty progression starts exhausted, with next parked on last, so the first nextInt()
         // throws.
         if (step > 0 ? first > last : first < last) {
             z = false;
@@ -25,7 +25,7 @@ public final class IntProgressionIterator extends g_2 {
 
     // Returns the next value of the progression
     @Override
-	public int a() {
+	public int nextInt() {
         int value = this.next;
         // Iteration stops on equality, so last must be reachable by whole steps, e.g. 1, 4, 7 for
         // first 1, last 7, step 3.

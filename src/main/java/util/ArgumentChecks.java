@@ -2,9 +2,12 @@ package util;
 
 import android.text.TextUtils;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
 public class ArgumentChecks {
-    public static final <T> t6.d_2<T> nullOf(t6.d_2<? super T> source) {
-        z6.e_2.e(null, "<this>");
+    public static final <T> Continuation<T> nullOf(Continuation<? super T> source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         return null;
     }
 

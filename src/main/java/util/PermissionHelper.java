@@ -5,6 +5,12 @@ import android.content.Context;
 import android.os.Binder;
 import android.os.Build;
 
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.util.ObjectsCompat;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
 public class PermissionHelper {
     /**
      * Returns 0 if granted, -1 if the permission is denied or no package is found, and -2 if the
@@ -22,7 +28,7 @@ public class PermissionHelper {
         int i = Build.VERSION.SDK_INT;
         String op = null;
         if (i >= 23) {
-            op = z.h_2.a_2.d(str);
+            op = AppOpsManagerCompat.permissionToOp(str);
         }
         // Below API 23, or for permissions with no op, passing the plain check is enough.
         if (op == null) {
@@ -39,20 +45,20 @@ public class PermissionHelper {
         int myUid2 = android.os.Process.myUid();
         String packageName2 = context.getPackageName();
         int mode;
-        if (myUid2 == myUid && j0.b_2.a(packageName2, packageName)) {
+        if (myUid2 == myUid && ObjectsCompat.equals(packageName2, packageName)) {
             if (i >= 29) {
-                AppOpsManager manager = z.h_2.b_2.c(context);
-                mode = z.h_2.b_2.a(manager, op, Binder.getCallingUid(), packageName);
+                AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 // The second check, for this process's own uid, runs only if the calling-uid check
                 // returned 0.
                 if (mode == 0) {
-                    mode = z.h_2.b_2.a(manager, op, myUid, z.h_2.b_2.b(context));
+                    mode = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                 }
             } else {
-                mode = z.h_2.a(context, op, packageName);
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
             }
         } else {
-            mode = z.h_2.a(context, op, packageName);
+            mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
         }
         // Any mode other than 0 counts as denied by the op.
         if (mode == 0) {
@@ -62,8 +68,8 @@ public class PermissionHelper {
     }
 
     public static final Object createFailure(Throwable th) {
-        z6.e_2.e(th, "exception");
-        return new r6.d_2.a_2(th);
+        Intrinsics.checkNotNullParameter(th, "exception");
+        return new Result.Failure(th);
     }
 
     /**

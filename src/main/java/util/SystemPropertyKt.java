@@ -1,6 +1,7 @@
 package util;
 
 import j7.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SystemPropertyKt {
     /**
@@ -10,10 +11,10 @@ public class SystemPropertyKt {
     public static final long getLongProperty(String str, long j, long j2, long j3) {
         String systemProperty = getSystemProperty(str);
         if (systemProperty != null) {
-            z6.e_2.e(systemProperty, "<this>");
-            z6.e_2.e(systemProperty, "<this>");
-            if (!new c7.c_2(2, 36).g(10)) {
-                throw new IllegalArgumentException("radix " + 10 + " was not in valid range " + new c7.c_2(2, 36));
+            Intrinsics.checkNotNullParameter(systemProperty, "<this>");
+            Intrinsics.checkNotNullParameter(systemProperty, "<this>");
+            if (!new ranges.IntRange(2, 36).contains(10)) {
+                throw new IllegalArgumentException("radix " + 10 + " was not in valid range " + new ranges.IntRange(2, 36));
             }
             Long longOrNull = null;
             int length = systemProperty.length();

@@ -2,7 +2,7 @@ package app.terms;
 
 import android.util.Log;
 
-import ads.adview.j_2;
+import x2.j_2;
 
 /**
  * Only logs load results; the loaded interstitial is never stored or shown.

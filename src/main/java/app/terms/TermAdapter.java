@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordavia.biochemistrydictionary.R;
 
-import util.h_2;
+import util.ViewUtils;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class TermAdapter extends RecyclerView.Adapter
         final Term term = terms.get(position);
 
         // This runs on every bind, not once per adapter.
-        h_2.c(this.context, new NoOpCallback(this));
+        ViewUtils.initializeAdsWithListener(this.context, new NoOpCallback(this));
 
         // Requests an interstitial ad each time a row is bound.
         x2.d_2.a_2 builder = new x2.d_2.a_2();

@@ -9,7 +9,7 @@ import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.ThemeUtils;
 
 import com.nordavia.biochemistrydictionary.R;
 import com.google.android.material.button.MaterialButton;
@@ -130,7 +130,7 @@ public class MaterialButtonHelper {
         // Tint 0 makes the fill transparent, so this layer draws only its stroke. The stroke uses
         // the surface color, or transparent when useSurfaceColor is false.
         strokeDrawable.setTint(0);
-        strokeDrawable.setStrokeWithColor(strokeWidth, useSurfaceColor ? n_2.c(button, R.attr.colorSurface) : 0);
+        strokeDrawable.setStrokeWithColor(strokeWidth, useSurfaceColor ? ThemeUtils.getThemeAttrColor(button.getContext(), R.attr.colorSurface) : 0);
         Drawable drawable;
         if (supportsRipple) {
             MaterialShapeDrawable shapeApperanceModel = new MaterialShapeDrawable(this.shapeAppearanceModel);
@@ -215,7 +215,7 @@ public class MaterialButtonHelper {
         if (backgroundDrawable != null) {
             backgroundDrawable.setStroke(strokeWidth, strokeColor);
             if (strokeDrawable != null)
-                strokeDrawable.setStrokeWithColor(strokeWidth, useSurfaceColor ? n_2.c(button, R.attr.colorSurface) : 0);
+                strokeDrawable.setStrokeWithColor(strokeWidth, useSurfaceColor ? ThemeUtils.getThemeAttrColor(button.getContext(), R.attr.colorSurface) : 0);
         }
     }
 }

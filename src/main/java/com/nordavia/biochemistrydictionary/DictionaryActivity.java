@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.regex.Pattern;
@@ -26,7 +27,7 @@ import databinding.DictionaryBinding;
 import dialogs.NetworkErrorDialog;
 import network.NetworkUtils;
 
-public class DictionaryActivity extends e.h_2 {
+public class DictionaryActivity extends AppCompatActivity {
     public DictionaryBinding binding;
     public g3.a_2 interstitialAd;
     public final NetworkErrorDialog networkErrorDialog = new NetworkErrorDialog(this);
@@ -56,7 +57,7 @@ public class DictionaryActivity extends e.h_2 {
         setContentView(root);
         binding.backBtn.setOnClickListener(v -> finish());
 
-        d.h_2.c(this, initializationStatus -> {});
+        util.ViewUtils.initializeAdsWithListener(this, initializationStatus -> {});
         x2.d_2 adRequest = new x2.d_2(new x2.d_2.a_2());
         g3.a_2.a(
                 this,
@@ -233,7 +234,7 @@ public class DictionaryActivity extends e.h_2 {
 
     // Looks up a child view of the inflated layout and fails if it is missing
     private static View requireView(View root, int id) {
-        View found = d.h_2.a(root, id);
+        View found = util.ViewUtils.findDescendantById(root, id);
         if (found == null) {
             // The message names the missing resource, so a layout mismatch fails in onCreate with
             // that id.

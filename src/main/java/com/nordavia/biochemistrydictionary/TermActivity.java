@@ -19,12 +19,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.common.internal.Preconditions;
 
 import d3.b2_2;
 import d3.c0_2;
@@ -57,6 +59,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
 
 import databinding.ActivityTermBinding;
 import dialog.LoadingDialogHelper;
@@ -65,8 +68,9 @@ import app.terms.TermAdapter;
 import toast.ToastHelper;
 import touch.ButtonTouchListener;
 import ads.adview.p_2;
+import util.ViewUtils;
 
-public class TermActivity extends e.h_2 {
+public class TermActivity extends AppCompatActivity {
     public ActivityTermBinding binding;
     public RecyclerView relatedRecycler;
     public List<Term> relatedTerms;
@@ -86,82 +90,82 @@ public class TermActivity extends e.h_2 {
             lookup:
             {
                 missingId = R.id.card_description;
-                LinearLayout cardDescription = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout cardDescription = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (cardDescription == null) break lookup;
                 missingId = R.id.card_term;
-                LinearLayout cardTerm = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout cardTerm = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (cardTerm == null) break lookup;
                 missingId = R.id.close_btn;
-                LinearLayout closeBtn = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout closeBtn = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (closeBtn == null) break lookup;
                 missingId = R.id.copy_btn;
-                LinearLayout copyBtn = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout copyBtn = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (copyBtn == null) break lookup;
                 missingId = R.id.fav_btn;
-                LinearLayout favBtn = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout favBtn = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (favBtn == null) break lookup;
                 missingId = R.id.fav_btn_icon;
-                ImageView favBtnIcon = (ImageView) d.h_2.a(root, missingId);
+                ImageView favBtnIcon = (ImageView) ViewUtils.findDescendantById(root, missingId);
                 if (favBtnIcon == null) break lookup;
                 missingId = R.id.favorite_btn;
-                LinearLayout favoriteBtn = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout favoriteBtn = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (favoriteBtn == null) break lookup;
                 missingId = R.id.favorite_btn_icon;
-                ImageView favoriteBtnIcon = (ImageView) d.h_2.a(root, missingId);
+                ImageView favoriteBtnIcon = (ImageView) ViewUtils.findDescendantById(root, missingId);
                 if (favoriteBtnIcon == null) break lookup;
                 missingId = R.id.favorite_btn_text;
-                TextView favoriteBtnText = (TextView) d.h_2.a(root, missingId);
+                TextView favoriteBtnText = (TextView) ViewUtils.findDescendantById(root, missingId);
                 if (favoriteBtnText == null) break lookup;
                 missingId = R.id.linearLayout;
-                LinearLayout linearLayout = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout linearLayout = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (linearLayout == null) break lookup;
                 missingId = R.id.mynativeAd;
-                TemplateView mynativeAd = (TemplateView) d.h_2.a(root, missingId);
+                TemplateView mynativeAd = (TemplateView) ViewUtils.findDescendantById(root, missingId);
                 if (mynativeAd == null) break lookup;
                 missingId = R.id.navBar;
-                LinearLayout navBar = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout navBar = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (navBar == null) break lookup;
                 missingId = R.id.recycler_related;
-                RecyclerView recyclerRelated = (RecyclerView) d.h_2.a(root, missingId);
+                RecyclerView recyclerRelated = (RecyclerView) ViewUtils.findDescendantById(root, missingId);
                 if (recyclerRelated == null) break lookup;
                 missingId = R.id.search_btn_layout;
-                LinearLayout searchBtnLayout = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout searchBtnLayout = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (searchBtnLayout == null) break lookup;
                 missingId = R.id.share_btn;
-                LinearLayout shareBtn = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout shareBtn = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (shareBtn == null) break lookup;
                 missingId = R.id.shimmer_view_container;
-                ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) d.h_2.a(root, missingId);
+                ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewUtils.findDescendantById(root, missingId);
                 if (shimmerViewContainer == null) break lookup;
                 missingId = R.id.term_details_pri;
-                TextView termDetailsPri = (TextView) d.h_2.a(root, missingId);
+                TextView termDetailsPri = (TextView) ViewUtils.findDescendantById(root, missingId);
                 if (termDetailsPri == null) break lookup;
                 missingId = R.id.term_details_sec;
-                TextView termDetailsSec = (TextView) d.h_2.a(root, missingId);
+                TextView termDetailsSec = (TextView) ViewUtils.findDescendantById(root, missingId);
                 if (termDetailsSec == null) break lookup;
                 missingId = R.id.term_icon;
-                ImageView termIcon = (ImageView) d.h_2.a(root, missingId);
+                ImageView termIcon = (ImageView) ViewUtils.findDescendantById(root, missingId);
                 if (termIcon == null) break lookup;
                 missingId = R.id.term_id;
-                TextView termId = (TextView) d.h_2.a(root, missingId);
+                TextView termId = (TextView) ViewUtils.findDescendantById(root, missingId);
                 if (termId == null) break lookup;
                 missingId = R.id.term_id_top;
-                TextView termIdTop = (TextView) d.h_2.a(root, missingId);
+                TextView termIdTop = (TextView) ViewUtils.findDescendantById(root, missingId);
                 if (termIdTop == null) break lookup;
                 missingId = R.id.term_name;
-                TextView termName = (TextView) d.h_2.a(root, missingId);
+                TextView termName = (TextView) ViewUtils.findDescendantById(root, missingId);
                 if (termName == null) break lookup;
                 missingId = R.id.term_name_container;
-                LinearLayout termNameContainer = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout termNameContainer = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (termNameContainer == null) break lookup;
                 missingId = R.id.term_title;
-                ConstraintLayout termTitle = (ConstraintLayout) d.h_2.a(root, missingId);
+                ConstraintLayout termTitle = (ConstraintLayout) ViewUtils.findDescendantById(root, missingId);
                 if (termTitle == null) break lookup;
                 missingId = R.id.toolbar_title;
-                TextView toolbarTitle = (TextView) d.h_2.a(root, missingId);
+                TextView toolbarTitle = (TextView) ViewUtils.findDescendantById(root, missingId);
                 if (toolbarTitle == null) break lookup;
                 missingId = R.id.toolbar_title_layout;
-                LinearLayout toolbarTitleLayout = (LinearLayout) d.h_2.a(root, missingId);
+                LinearLayout toolbarTitleLayout = (LinearLayout) ViewUtils.findDescendantById(root, missingId);
                 if (toolbarTitleLayout == null) break lookup;
 
                 // root is cast to ConstraintLayout here, so the layout's top view must be one.
@@ -186,11 +190,11 @@ public class TermActivity extends e.h_2 {
             }
         });
 
-        d.h_2.b(this);
+        ViewUtils.initializeAds(this);
 
 
         String adUnitId = getString(R.string.admob_native);
-        com.google.android.gms.common.internal.d_2.h(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         d3.j_2 client = l_2.f.b;
         bw adapterCreator = new bw();
         c0_2 builder = (c0_2) new d3.g_2(client, this, adUnitId, adapterCreator).d(this, false);
@@ -256,7 +260,7 @@ public class TermActivity extends e.h_2 {
         }
 
 
-        d.h_2.c(this, new b3.c_2() {
+        ViewUtils.initializeAdsWithListener(this, new b3.c_2() {
             @Override
             public void a(b3.b_2 initializationStatus) {
             }
@@ -475,7 +479,11 @@ public class TermActivity extends e.h_2 {
 
         // A local class, so it captures termValue and allTermsPrefs. One instance runs per
         // onCreate.
-        class BackgroundTaskTermDetails extends AsyncTask<Void, Void, String> {
+        class BackgroundTaskTermDetails extends TermDetailHost {
+
+            BackgroundTaskTermDetails() {
+                super(TermActivity.this, termValue);
+            }
 
             public final LoadingDialogHelper pd = new LoadingDialogHelper(TermActivity.this);
 
@@ -549,18 +557,18 @@ public class TermActivity extends e.h_2 {
 
                     // Inside the task, this is the AsyncTask, not the activity, so the listeners
                     // receive the task.
-                    binding.cardDescription.setOnClickListener(new TermSearchListener(this, slug));
+                    binding.cardDescription.setOnClickListener(new WebSearchListener(this, slug));
 
                     // split tries "\r" before "\r\n", so a CRLF break splits at the "\r" and
                     // leaves the "\n" at the start of the second part. With limit 2 only the first
                     // break splits: "A\r\nB\nC" gives "A" and "\nB\nC".
                     String[] detailsArray = details.split("\r|\n|\r\n", 2);
 
-                    binding.termName.setText(l7.a_2.a(term).F());
+                    binding.termName.setText(Jsoup.parse(term).text());
                     // split never returns an empty array; for empty details the first part is "".
                     binding.termDetailsPri.setText(detailsArray.length > 0 ? detailsArray[0] : "");
-                    binding.termId.setText(l7.a_2.a(getString(R.string.ui_term_id_word) + tid).F());
-                    binding.termIdTop.setText(l7.a_2.a(getString(R.string.ui_term_id_word) + tid).F());
+                    binding.termId.setText(Jsoup.parse(getString(R.string.ui_term_id_word) + tid).text());
+                    binding.termIdTop.setText(Jsoup.parse(getString(R.string.ui_term_id_word) + tid).text());
                     // replaceFirst removes only one run: the leading breaks if there are any,
                     // otherwise the trailing ones. Continuing the example, "\nB\nC" becomes
                     // "B\nC".
@@ -717,11 +725,11 @@ public class TermActivity extends e.h_2 {
                 term.termId = tid;
 
                 String name = object.optString("term");
-                term.termValue = name;
+                term.value = name;
 
-                // The "about" field is stored in thumbnailUrl.
+                // The "about" field is stored in about.
                 String meaning = object.optString("about");
-                term.thumbnailUrl = meaning;
+                term.about = meaning;
 
                 String info = object.optString("details");
                 term.details = info;

@@ -14,38 +14,37 @@ import android.os.Looper;
 import com.nordavia.biochemistrydictionary.MainActivity;
 import com.nordavia.biochemistrydictionary.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.PrintStream;
 
-import m6.x_2;
+import androidx.core.app.NotificationCompat;
 
 import notifications.NotificationDisplayTask;
 
-import z.q_2;
-
 public class PushNotificationsService extends FirebaseMessagingService {
     @Override
-    public void c(x_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Intent intent;
         PendingIntent pendingIntent;
         Notification notification;
         NotificationManager notificationManager;
         PrintStream printStream = System.out;
         // Both log lines go to System.out.
-        printStream.println("From: " + remoteMessage.i.getString("from"));
-        if (remoteMessage.c() != null) {
-            printStream.println("Message Notification Body: " + remoteMessage.c().a);
+        printStream.println("From: " + remoteMessage.getFrom());
+        if (remoteMessage.getNotification() != null) {
+            printStream.println("Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
         // Messages without a notification payload have no body to show
-        if (remoteMessage.c() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
-        String title = remoteMessage.i.getString("from");
-        String message = remoteMessage.c().a;
+        String title = remoteMessage.getFrom();
+        String message = remoteMessage.getNotification().getBody();
         // The display task is posted to the main looper, so it runs on the main thread.
         new Handler(Looper.getMainLooper()).post(new NotificationDisplayTask(this, title, message));
 
-        String b = remoteMessage.c().a;
+        String b = remoteMessage.getNotification().getBody();
         intent = new Intent(this, MainActivity.class);
         // 67108864 is FLAG_IMMUTABLE and 1073741824 is FLAG_ONE_SHOT. Recent Android versions
         // require a mutability flag.
@@ -53,15 +52,15 @@ public class PushNotificationsService extends FirebaseMessagingService {
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // This channel id must match the one created below, or the notification is not shown on
         // API 26+.
-        q_2 notificationCompatBuilder = new q_2(this, "My Channel ID");
-        notificationCompatBuilder.s.icon = R.drawable.ic_stat_name;
-        notificationCompatBuilder.e("Word of The Day!");
-        notificationCompatBuilder.d(b);
-        notificationCompatBuilder.c(true);// Automatically dismisses the notification when the user touches it
-        notificationCompatBuilder.g(sound);// Default sound for notifications
-        notificationCompatBuilder.j = 2; // Maximum priority
-        notificationCompatBuilder.g = pendingIntent;
-        notification = notificationCompatBuilder.a();// Final build of the notification
+        NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(this, "My Channel ID");
+        notificationCompatBuilder.setSmallIcon(R.drawable.ic_stat_name);
+        notificationCompatBuilder.setContentTitle("Word of The Day!");
+        notificationCompatBuilder.setContentText(b);
+        notificationCompatBuilder.setAutoCancel(true);// Automatically dismisses the notification when the user touches it
+        notificationCompatBuilder.setSound(sound);// Default sound for notifications
+        notificationCompatBuilder.setPriority(NotificationCompat.PRIORITY_MAX); // Maximum priority
+        notificationCompatBuilder.setContentIntent(pendingIntent);
+        notification = notificationCompatBuilder.build();// Final build of the notification
         notificationManager = (NotificationManager) getSystemService("notification");// Notification channels are needed from API 26 on
         if (Build.VERSION.SDK_INT >= 26) {
             // Importance 4 is IMPORTANCE_HIGH. Re-creating an existing channel changes nothing.

@@ -1,0 +1,10 @@
+// Stand-in for the Play services telemetry logger interface.
+package telemetryapi;
+
+import com.google.android.gms.common.internal.e_2;
+
+import tasks.Task;
+
+public interface TelemetryLogger {
+    Task<Void> sendTelemetry(e_2 telemetryData);
+}
