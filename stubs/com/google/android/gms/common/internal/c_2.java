@@ -48,15 +48,12 @@ public abstract class c_2 implements Api.Client {
 
     /**
      * Binds the service, runs the call once it is connected (on the main looper), then unbinds.
-     * The task fails when the service cannot be bound or the call throws.
+     * The task fails when no service answers the action, it cannot be bound or the call throws.
      */
     @Override
     public <R> void run(final TaskApiCall<?, R> call, final Task<R> task) {
         Intent intent = new Intent(x());
         intent.putExtras(t());
-        ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
-        if (info != null)
-            intent.setComponent(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
@@ -72,7 +69,13 @@ public abstract class c_2 implements Api.Client {
             public void onServiceDisconnected(ComponentName name) {
             }
         };
-        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE))
-            task.setException(new IllegalStateException("Cannot bind service " + x()));
+        // A service is bound by an explicit intent: the component that answers the action.
+        ResolveInfo info = context.getPackageManager().resolveService(intent, 0);
+        if (info != null) {
+            intent.setComponent(new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name));
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE))
+                return;
+        }
+        task.setException(new IllegalStateException("Cannot bind service " + x()));
     }
 }
