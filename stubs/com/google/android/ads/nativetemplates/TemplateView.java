@@ -7,9 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class TemplateView extends FrameLayout {
-    public h2.a_2 styles;
-    public k3.b_2 nativeAd;
-
     public TemplateView(Context context) {
         super(context);
     }
@@ -19,11 +16,10 @@ public class TemplateView extends FrameLayout {
     }
 
     public void setStyles(h2.a_2 styles) {
-        this.styles = styles;
+        // The placeholder has no styles to apply.
     }
 
     public void setNativeAd(k3.b_2 nativeAd) {
-        this.nativeAd = nativeAd;
         removeAllViews();
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
