@@ -52,11 +52,10 @@ public class TermAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // With a null root, the item layout's layout_ attributes are not applied against the
-        // RecyclerView.
+        // The item layout's layout_ attributes are applied against the RecyclerView.
         View view = LayoutInflater
                 .from(parent.getContext())
-                .inflate(R.layout.recycle_item_term, null);
+                .inflate(R.layout.recycle_item_term, parent, false);
 
         return new TermViewHolder(view);
 

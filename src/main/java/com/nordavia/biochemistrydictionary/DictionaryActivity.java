@@ -81,8 +81,8 @@ public class DictionaryActivity extends AppCompatActivity {
         // Display all terms list
         String json = getSharedPreferences("allterms", Context.MODE_PRIVATE).getString("terms", "[]");
         json = json.replaceAll("[\\[\\]\"]", "");
-        // A stored "[]" leaves an empty string, which splits into one empty term rather than none.
-        String[] terms = json.split(", ");
+        // A stored "[]" leaves an empty string, which gives no terms.
+        String[] terms = json.isEmpty() ? new String[0] : json.split(", ");
         TermAdapter adapter = new TermAdapter(this, terms, terms, R.layout.layout_list);
         ((ListView) binding.listView).setFastScrollEnabled(true);
         ((ListView) binding.listView).setFastScrollAlwaysVisible(true);
@@ -127,14 +127,14 @@ public class DictionaryActivity extends AppCompatActivity {
         };
 
         // Search term
+        binding.searchField.setFilters(new InputFilter[] { filter });
         binding.searchField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    // The filter is attached on each change, so it governs insertions made after
-                    // the first change.
+                    // The filter is attached above, before any change, and again on each change.
                     binding.searchField.setFilters(new InputFilter[] { filter });
                     adapter.new TermFilter().filter(charSequence);
                 }

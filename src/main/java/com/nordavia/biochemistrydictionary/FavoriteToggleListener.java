@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import toast.ToastHelper;
 
@@ -32,10 +33,10 @@ public class FavoriteToggleListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Membership is tested on the serialized text with the term in quotes, so "ATP" does
+            // Membership is tested on the serialized text with the term JSON-quoted, so "ATP" does
             // not match "ATPase". If the stored text is not valid JSON, favs stays null and
             // requireNonNull throws here.
-            if (!Objects.requireNonNull(favs).toString().contains("\"" + this.term + "\"")) {
+            if (!Objects.requireNonNull(favs).toString().contains(JSONObject.quote(this.term))) {
                 favs.put(this.term);
                 SharedPreferences.Editor editor = this.owner.prefs.edit();
                 editor.putString("favterms", favs.toString());
@@ -44,7 +45,7 @@ public class FavoriteToggleListener implements View.OnClickListener {
                 this.owner.activity.binding.favoriteButton.setImageResource(R.drawable.icon_heart_filled);
 
                 ToastHelper.show(this.owner.activity, "Added to favorites!", Toast.LENGTH_SHORT, "SUCCESS");
-            } else if (favs.toString().contains("\"" + this.term + "\"")) {
+            } else if (favs.toString().contains(JSONObject.quote(this.term))) {
                 // Removal rebuilds the array without every entry equal to the term, so duplicate
                 // entries are dropped as well.
                 JSONArray copiedFavs = new JSONArray();

@@ -58,6 +58,8 @@ public class MainActivity extends AppCompatActivity {
                 while ((l = in.readLine()) != null) {
                     result.append(l).append("\n");
                 }
+                in.close();
+                cn.disconnect();
                 return result.toString();
             } catch (Exception e) {
                 // Any failure hands null to onPostExecute.
@@ -90,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
             String details = first.optString("details");
             activity.binding.termName.setText(term);
             activity.binding.termDetails.setText(details);
-            boolean favorite = prefs.getString("favterms", "[]").contains("\"" + term + "\"");
+            boolean favorite = prefs.getString("favterms", "[]").contains(JSONObject.quote(term));
             activity.binding.favoriteButton.setImageResource(favorite ? R.drawable.icon_heart_filled : R.drawable.icon_heart);
             activity.binding.favoriteButton.setOnClickListener(new FavoriteToggleListener(this, term));
             activity.binding.copyButton.setOnClickListener(new CopyTermListener(this, term));

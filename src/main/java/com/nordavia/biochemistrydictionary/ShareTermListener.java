@@ -1,6 +1,7 @@
 package com.nordavia.biochemistrydictionary;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 /**
@@ -22,8 +23,8 @@ public class ShareTermListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", this.subject);
-        // The text extra is put as a String array, not a single string.
-        intent.putExtra("android.intent.extra.TEXT", this.texts);
+        // The texts are shared as one text, a blank line apart.
+        intent.putExtra("android.intent.extra.TEXT", TextUtils.join("\n\n", this.texts));
 
         // A chooser is always shown, even when the user has a default share target.
         this.owner.activity.startActivity(Intent.createChooser(intent, "Share Using"));

@@ -50,6 +50,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -319,10 +320,10 @@ public class TermActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Membership is a text test on the serialized array: the term wrapped in double quotes
+        // Membership is a text test on the serialized array: the term quoted and escaped as JSON
         // must appear in it. The same test decides add versus remove in both click listeners, so
         // the three places must stay alike.
-        if (termsArray != null && termsArray.toString().contains("\"" + termValue + "\"")) {
+        if (termsArray != null && termsArray.toString().contains(JSONObject.quote(termValue))) {
 
             binding.favoriteBtn.setBackgroundResource(R.drawable.button_bg);
             binding.favoriteBtn.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.favorite)));
@@ -353,7 +354,7 @@ public class TermActivity extends AppCompatActivity {
                     }
                     // termarray stays null when the stored text is not a JSON array, and
                     // requireNonNull then throws.
-                    if (!Objects.requireNonNull(termarray).toString().contains("\"" + termValue + "\"")) {
+                    if (!Objects.requireNonNull(termarray).toString().contains(JSONObject.quote(termValue))) {
                         // Add termValue to favorite terms list
                         termarray.put(termValue);
                         // apply writes in the background, but later reads from this preferences
@@ -372,7 +373,7 @@ public class TermActivity extends AppCompatActivity {
                                 0, "SUCCESS");
                     } else {
                         // Remove termValue from favorite terms list
-                        if (termarray.toString().contains("\"" + termValue + "\"")) {
+                        if (termarray.toString().contains(JSONObject.quote(termValue))) {
                             JSONArray newTermarray = new JSONArray();
                             // Rebuilds the array without every entry equal to termValue, so
                             // duplicates are dropped together.
@@ -427,7 +428,7 @@ public class TermActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (!Objects.requireNonNull(termarray).toString().contains("\"" + termValue + "\"")) {
+                    if (!Objects.requireNonNull(termarray).toString().contains(JSONObject.quote(termValue))) {
 
                         termarray.put(termValue);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -438,7 +439,7 @@ public class TermActivity extends AppCompatActivity {
                                 0, "SUCCESS");
                     } else {
 
-                        if (termarray.toString().contains("\"" + termValue + "\"")) {
+                        if (termarray.toString().contains(JSONObject.quote(termValue))) {
                             JSONArray newTermarray = new JSONArray();
                             for (int i = 0; i < termarray.length(); i++) {
                                 String value = null;
@@ -512,8 +513,8 @@ public class TermActivity extends AppCompatActivity {
                     keyAPI = bundle.getString("keyAPI");
                     keyDic = bundle.getString("keyDic");
 
-                    // termValue goes into the URL as is, with no encoding, directly after keyTerm.
-                    String key = keyTerm + termValue + "?key=" + keyAPI + "&dic=" + keyDic;
+                    // termValue goes into the URL percent-encoded, directly after keyTerm.
+                    String key = keyTerm + URLEncoder.encode(termValue, "UTF-8").replace("+", "%20") + "?key=" + keyAPI + "&dic=" + keyDic;
                     URL oracle = new URL(key);
                     HttpURLConnection cn = (HttpURLConnection) oracle.openConnection();
                     StringBuilder result = new StringBuilder();
@@ -522,6 +523,8 @@ public class TermActivity extends AppCompatActivity {
                     while ((l = in.readLine()) != null) {
                         result.append(l).append("\n");
                     }
+                    in.close();
+                    cn.disconnect();
                     // Lines are rejoined with "\n", so a CRLF reply arrives with "\n" breaks only;
                     // trim drops the final one.
                     return result.toString().trim();
@@ -545,6 +548,9 @@ public class TermActivity extends AppCompatActivity {
                 JSONArray jsonArray;
                 JSONObject jsonObject;
 
+                if (result == null) {
+                    return;
+                }
                 try {
                     jsonArray = new JSONArray(result);
                     // Only the first object of the reply array is shown. An empty array or a
@@ -685,11 +691,14 @@ public class TermActivity extends AppCompatActivity {
                             // them.
                             builder.append(l);
                         }
+                        in.close();
 
                         parseTerms(TermActivity.this, builder.toString());
-                        flag = 1;
+                        // A reply that is not a JSON array leaves relatedTerms null and flag at 0.
+                        flag = relatedTerms != null ? 1 : 0;
                     }
                 }
+                cn.disconnect();
             } catch (Exception e) {
                 Log.d("TermsJSON", e.getLocalizedMessage());
             }

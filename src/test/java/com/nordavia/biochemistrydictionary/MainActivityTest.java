@@ -1,7 +1,6 @@
 package com.nordavia.biochemistrydictionary;
 
 import static com.nordavia.biochemistrydictionary.AppTestSupport.idleUntil;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,8 +89,7 @@ public class MainActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Amino acid", send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertArrayEquals(new String[]{"Amino acid", a.binding.termDetails.getText().toString()},
-                send.getStringArrayExtra(Intent.EXTRA_TEXT));
+        assertEquals("Amino acid\n\n" + a.binding.termDetails.getText(), send.getStringExtra(Intent.EXTRA_TEXT));
         a.binding.webButton.performClick();
         Intent view = sa.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -19,6 +19,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +51,8 @@ public class TermActivityTest {
         return activity;
     }
 
-    private void setRelatedUrl(String url) {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString("keyRelated", url);
+    private void setUrl(String key, String url) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData.putString(key, url);
     }
 
     private void goOffline() {
@@ -80,11 +84,15 @@ public class TermActivityTest {
     }
 
     @Test
-    public void unknownTermLeavesCardAsItWas() {
+    public void unknownTermOrFailedLoadLeavesCardAsItWas() {
         TermActivity activity = open("Nonsense");
         assertEquals(View.VISIBLE, activity.binding.cardTerm.getVisibility());
         assertEquals("", activity.binding.termName.getText().toString());
         assertFalse(activity.isFinishing());
+        setUrl("keyTerm", "http://127.0.0.1:8765/none/");
+        activity = open("Enzyme");
+        assertEquals(View.VISIBLE, activity.binding.cardTerm.getVisibility());
+        assertEquals("", activity.binding.termName.getText().toString());
     }
 
     @Test
@@ -103,14 +111,28 @@ public class TermActivityTest {
     }
 
     @Test
-    public void relatedTermsReportEmptyAndFailedReplies() {
-        setRelatedUrl("http://127.0.0.1:8765/api/term/Nonsense");
+    public void relatedTermsReportEmptyAndFailedReplies() throws Exception {
+        setUrl("keyRelated", "http://127.0.0.1:8765/api/term/Nonsense");
         open("ATP");
         idleUntil(() -> "No fact in this category!".equals(ShadowToast.getTextOfLatestToast()));
-        setRelatedUrl("http://127.0.0.1:8765/api/none");
+        setUrl("keyRelated", "http://127.0.0.1:8765/api/none");
         TermActivity activity = open("ATP");
         idleUntil(() -> "Something went wrong! Retry please.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.INVISIBLE, activity.binding.recyclerRelated.getVisibility());
+
+        HttpServer notAnArray = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        notAnArray.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
+            exchange.close();
+        });
+        notAnArray.start();
+        ShadowToast.reset();
+        setUrl("keyRelated", "http://127.0.0.1:" + notAnArray.getAddress().getPort() + "/");
+        activity = open("ATP");
+        idleUntil(() -> "Something went wrong! Retry please.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, activity.binding.recyclerRelated.getVisibility());
+        notAnArray.stop(0);
     }
 
     @Test
@@ -128,6 +150,11 @@ public class TermActivityTest {
         assertEquals("Removed from favorites!", ShadowToast.getTextOfLatestToast());
         activity.binding.favoriteBtn.performClick();
         assertEquals("Added to Favorites", open("Enzyme").binding.favoriteBtnText.getText().toString());
+        TermActivity slash = open("NADH/NAD+");
+        slash.binding.favBtn.performClick();
+        assertEquals("Added to Favorites", open("NADH/NAD+").binding.favoriteBtnText.getText().toString());
+        slash.binding.favBtn.performClick();
+        assertEquals("[\"Enzyme\"]", app.getSharedPreferences("favorites", Context.MODE_PRIVATE).getString("favterms", null));
     }
 
     @Test
