@@ -2,7 +2,9 @@ package a;
 
 import static org.junit.Assert.*;
 
+import android.net.Uri;
 import android.os.*;
+import android.support.customtabs.ICustomTabsCallback;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomTabsServiceProxyTest {
     final List<Object> got = new ArrayList<>();
     RuntimeException error;
-    final b_2 proxy = new b_2.a_2.a_3(new Binder() {
+    final ICustomTabsService proxy = new ICustomTabsService.Stub.Proxy(new Binder() {
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
             data.enforceInterface("android.support.customtabs.ICustomTabsService");
             got.add(code);
@@ -27,18 +29,27 @@ public class CustomTabsServiceProxyTest {
         }
     });
 
+    static class Session extends ICustomTabsCallback.Stub {
+        public void onNavigationEvent(int event, Bundle extras) { }
+        public void extraCallback(String name, Bundle args) { }
+        public void onMessageChannelReady(Bundle extras) { }
+        public void onPostMessage(String message, Bundle extras) { }
+        public void onRelationshipValidationResult(int relation, Uri origin, boolean result, Bundle extras) { }
+        public Bundle extraCallbackWithResult(String name, Bundle args) { return null; }
+    }
+
     @Test
     public void callsSendTokenArgumentAndReadReply() throws RemoteException {
-        a_2.a_3 session = new a_2.a_3() { };
-        assertTrue(proxy.F2(session));
-        assertFalse(proxy.l3(42));
+        Session session = new Session();
+        assertTrue(proxy.newSession(session));
+        assertFalse(proxy.warmup(42));
         assertEquals(List.of(3, session, 2, 42L), got);
     }
 
     @Test
     public void remoteErrorsAreRethrown() {
         error = new IllegalStateException("busy");
-        assertEquals("busy", assertThrows(IllegalStateException.class, () -> proxy.l3(1)).getMessage());
-        assertThrows(IllegalStateException.class, () -> proxy.F2(new a_2.a_3() { }));
+        assertEquals("busy", assertThrows(IllegalStateException.class, () -> proxy.warmup(1)).getMessage());
+        assertThrows(IllegalStateException.class, () -> proxy.newSession(new Session()));
     }
 }

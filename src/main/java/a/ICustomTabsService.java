@@ -5,54 +5,51 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Client side of a Binder interface. Each call writes the interface token first, then the
  * arguments, then reads an exception slot and an int result.
  */
-public interface b_2 extends IInterface {
-    boolean F2(a.a_2 session) throws RemoteException;
-    boolean l3(long flags) throws RemoteException;
+public interface ICustomTabsService extends IInterface {
+    boolean newSession(ICustomTabsCallback session) throws RemoteException;
+    boolean warmup(long flags) throws RemoteException;
 
-    abstract class a_2 extends Binder implements b_2 {
+    abstract class Stub extends Binder implements ICustomTabsService {
 
-        public static final int i = 0;
+        public static class Proxy implements ICustomTabsService {
 
-        public static class a_3 implements b_2 {
+            public IBinder remote;
 
-            public IBinder i;
-
-            public a_3(IBinder remote) {
-                this.i = remote;
+            public Proxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
-            public boolean F2(a.a_2 session) throws RemoteException {
-                Parcel customTabsServiceData = Parcel.obtain();
-                Parcel errorCodeData = Parcel.obtain();
+            public boolean newSession(ICustomTabsCallback session) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 boolean success;
 
                 try {
                     // The token must match the descriptor the remote side checks, or the remote
                     // side rejects the call.
-                    customTabsServiceData.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // The session must be an a.a_2.a_3 instance; any other implementation throws
-                    // ClassCastException here.
-                    customTabsServiceData.writeStrongBinder((a.a_2.a_3) session);
-                    if (!this.i.transact(3, customTabsServiceData, errorCodeData, 0)) {
-                        // A failed transaction is not handled; the reply is read regardless.
-                        int ignored = a_2.i;
-                    }
+                    _data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // The session must be an ICustomTabsCallback.Stub instance; any other
+                    // implementation throws ClassCastException here.
+                    _data.writeStrongBinder((ICustomTabsCallback.Stub) session);
+                    // A failed transaction is not handled; the reply is read regardless.
+                    this.remote.transact(3, _data, _reply, 0);
 
                     // This rethrows any exception the remote side wrote, so it must run before the
                     // result is read.
-                    errorCodeData.readException();
+                    _reply.readException();
                     // Any nonzero int counts as true.
-                    success = errorCodeData.readInt() != 0;
+                    success = _reply.readInt() != 0;
                 } finally {
                     // Both parcels are recycled even when transact or readException throws.
-                    errorCodeData.recycle();
-                    customTabsServiceData.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
 
                 return success;
@@ -60,11 +57,11 @@ public interface b_2 extends IInterface {
 
             @Override
             public IBinder asBinder() {
-                return this.i;
+                return this.remote;
             }
 
             @Override
-            public boolean l3(long flags) throws RemoteException {
+            public boolean warmup(long flags) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
 
@@ -75,10 +72,8 @@ public interface b_2 extends IInterface {
                     // Transaction code 2 carries a single long; the remote side must read it in
                     // the same order.
                     _data.writeLong(flags);
-                    if (!this.i.transact(2, _data, _reply, 0)) {
-                        // A failed transaction is not handled; the reply is read regardless.
-                        int ignored = a_2.i;
-                    }
+                    // A failed transaction is not handled; the reply is read regardless.
+                    this.remote.transact(2, _data, _reply, 0);
 
                     _reply.readException();
                     success = _reply.readInt() != 0;
