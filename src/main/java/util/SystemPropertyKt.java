@@ -1,17 +1,15 @@
 package util;
 
-import j7.o_2;
 import kotlin.jvm.internal.Intrinsics;
 
 public class SystemPropertyKt {
     /**
-     * Returns j when the property is unset. Otherwise it parses a decimal long that must lie in
-     * j2..j3 inclusive, or it throws IllegalStateException.
+     * Returns value when the property is unset. Otherwise it parses a decimal long that must lie
+     * in minValue..maxValue inclusive, or it throws IllegalStateException.
      */
-    public static final long getLongProperty(String str, long j, long j2, long j3) {
-        String systemProperty = getSystemProperty(str);
+    public static final long getLongProperty(String name, long value, long minValue, long maxValue) {
+        String systemProperty = getSystemProperty(name);
         if (systemProperty != null) {
-            Intrinsics.checkNotNullParameter(systemProperty, "<this>");
             Intrinsics.checkNotNullParameter(systemProperty, "<this>");
             if (!new ranges.IntRange(2, 36).contains(10)) {
                 throw new IllegalArgumentException("radix " + 10 + " was not in valid range " + new ranges.IntRange(2, 36));
@@ -41,116 +39,114 @@ public class SystemPropertyKt {
                     }
                 }
                 if (valid) {
-                    long j5 = 0;
+                    long result = 0;
                     // Accumulated negatively so that Long.MIN_VALUE can be parsed
                     long limitBeforeMul = -256204778801521550L;
                     while (true) {
                         if (index >= length) {
                             // The negated total is flipped back for positive input.
-                            longOrNull = isNegative ? j5 : -j5;
+                            longOrNull = isNegative ? result : -result;
                             break;
                         }
-                        int digit = Character.digit((int) systemProperty.charAt(index), 10);
+                        int digit = Character.digit(systemProperty.charAt(index), 10);
                         // Any non-digit char leaves longOrNull null, so the value is reported as
                         // unrecognized.
                         if (digit < 0) {
                             break;
                         }
                         // Past limit / 10, multiplying by 10 would overflow.
-                        if (j5 < limitBeforeMul) {
+                        if (result < limitBeforeMul) {
                             if (limitBeforeMul != -256204778801521550L) {
                                 break;
                             }
                             limitBeforeMul = limit / 10;
-                            if (j5 < limitBeforeMul) {
+                            if (result < limitBeforeMul) {
                                 break;
                             }
                         }
-                        j5 *= 10;
-                        long j7 = (long) digit;
+                        result *= 10;
                         // Checked before subtracting, so the subtraction cannot overflow.
-                        if (j5 < limit + j7) {
+                        if (result < limit + digit) {
                             break;
                         }
-                        j5 -= j7;
+                        result -= digit;
                         index++;
                     }
                 }
             }
             if (longOrNull == null) {
-                throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + systemProperty + "'").toString());
+                throw new IllegalStateException("System property '" + name + "' has unrecognized value '" + systemProperty + "'");
             }
-            j = longOrNull.longValue();
-            if (!(j2 <= j && j <= j3)) {
+            value = longOrNull;
+            if (!(minValue <= value && value <= maxValue)) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("System property '");
-                sb.append(str);
+                sb.append(name);
                 sb.append("' should be in range ");
-                sb.append(j2);
+                sb.append(minValue);
                 sb.append("..");
-                sb.append(j3);
+                sb.append(maxValue);
                 sb.append(", but is '");
-                sb.append(j);
+                sb.append(value);
                 sb.append('\'');
-                throw new IllegalStateException(sb.toString().toString());
+                throw new IllegalStateException(sb.toString());
             }
         }
-        return j;
+        return value;
     }
 
-    public static final String getSystemProperty(String str) {
-        int i = o_2.a;
+    public static final String getSystemProperty(String name) {
         try {
             // A SecurityException is treated as the property being unset.
-            return System.getProperty(str);
+            return System.getProperty(name);
         } catch (SecurityException unused) {
             return null;
         }
     }
 
-    public static final boolean getBooleanProperty(String str, boolean z) {
-        String systemProperty = getSystemProperty(str);
+    public static final boolean getBooleanProperty(String name, boolean defaultValue) {
+        String systemProperty = getSystemProperty(name);
         // Only "true", ignoring case, gives true. Any other set value gives false, not the
         // default.
-        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : z;
+        return systemProperty != null ? Boolean.parseBoolean(systemProperty) : defaultValue;
     }
 
     /**
-     * Bit 4 of i4 defaults the minimum to 1, and bit 8 defaults the maximum to Integer.MAX_VALUE.
-     * For example, i4 = 12 gives 1..Integer.MAX_VALUE.
+     * Bit 4 of mask defaults the minimum to 1, and bit 8 defaults the maximum to
+     * Integer.MAX_VALUE. For example, mask = 12 gives 1..Integer.MAX_VALUE.
      */
-    public static int getIntPropertyWithDefaults(String str, int i, int i2, int i3, int i4, Object obj) {
-        if ((i4 & 4) != 0) {
-            i2 = 1;
+    public static int getIntPropertyWithDefaults(String name, int defaultValue, int minValue, int maxValue, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            minValue = 1;
         }
-        if ((i4 & 8) != 0) {
-            i3 = Integer.MAX_VALUE;
+        if ((mask & 8) != 0) {
+            maxValue = Integer.MAX_VALUE;
         }
-        // The result lies in i2..i3, which are both ints, so the cast is exact.
-        return (int) getLongProperty(str, (long) i, (long) i2, (long) i3);
+        // The result lies in minValue..maxValue, which are both ints, so the cast is exact.
+        return (int) getLongProperty(name, defaultValue, minValue, maxValue);
     }
 
     /**
-     * Bit 4 of i defaults the minimum to 1, and bit 8 defaults the maximum to Long.MAX_VALUE.
+     * Bit 4 of mask defaults the minimum to 1, and bit 8 defaults the maximum to Long.MAX_VALUE.
      */
-    public static long getLongPropertyWithDefaults(String str, long j, long j2, long j3, int i, Object obj) {
-        if ((i & 4) != 0) {
-            j2 = 1;
+    public static long getLongPropertyWithDefaults(String name, long defaultValue, long minValue, long maxValue, int mask, Object unused) {
+        if ((mask & 4) != 0) {
+            minValue = 1;
         }
-        long j4 = j2;
-        if ((i & 8) != 0) {
-            j3 = Long.MAX_VALUE;
+        if ((mask & 8) != 0) {
+            maxValue = Long.MAX_VALUE;
         }
-        return getLongProperty(str, j, j4, j3);
+        return getLongProperty(name, defaultValue, minValue, maxValue);
     }
 
     /**
-     * The lower bound is checked first, so if i2 > i3, values below i2 return i2.
+     * The lower bound is checked first, so if minimum > maximum, values below minimum return
+     * minimum.
      */
-    public static int coerceIn(int i, int i2, int i3) {
-        if (i < i2) {
-            return i2;
+    public static int coerceIn(int value, int minimum, int maximum) {
+        if (value < minimum) {
+            return minimum;
         }
-        return i > i3 ? i3 : i;
+        return value > maximum ? maximum : value;
     }
 }
