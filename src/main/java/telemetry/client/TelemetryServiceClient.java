@@ -33,24 +33,24 @@ public final class TelemetryServiceClient extends c_2 {
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final String w() {
-        // Interface descriptor. It must match the string queried in o(), or the local interface
-        // lookup finds nothing.
+    public final String getServiceDescriptor() {
+        // Interface descriptor. It must match the string queried in createServiceInterface(), or
+        // the local interface lookup finds nothing.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String x() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final IInterface o(IBinder service) {
+    public final IInterface createServiceInterface(IBinder service) {
         // A null binder gives a null interface. A binder living in this process returns its
         // existing proxy; otherwise a new proxy wraps the binder.
         if (service == null)
@@ -60,12 +60,12 @@ public final class TelemetryServiceClient extends c_2 {
     }
 
     @Override
-    public final Feature[] r() {
+    public final Feature[] getApiFeatures() {
         return TelemetryFeatures.FEATURES;
     }
 
     @Override
-    public final Bundle t() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // Throws NullPointerException when no options were supplied. The "api" key is written only
         // when set, so the bundle may be empty.
         TelemetryOptions telemetryOptions = this.telemetryOptions;
@@ -78,7 +78,7 @@ public final class TelemetryServiceClient extends c_2 {
     }
 
     @Override
-    public final boolean y() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

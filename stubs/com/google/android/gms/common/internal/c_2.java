@@ -28,23 +28,23 @@ public abstract class c_2 implements Api.Client {
         this.context = context;
     }
 
-    public abstract int f();
+    public abstract int getMinApkVersion();
 
     /** The service's interface descriptor. */
-    public abstract String w();
+    public abstract String getServiceDescriptor();
 
     /** The action that starts the service. */
-    public abstract String x();
+    public abstract String getStartServiceAction();
 
     /** Wraps the service's binder in its interface. */
-    public abstract IInterface o(IBinder service);
+    public abstract IInterface createServiceInterface(IBinder service);
 
-    public abstract Feature[] r();
+    public abstract Feature[] getApiFeatures();
 
     /** Extras sent with the bind intent. */
-    public abstract Bundle t();
+    public abstract Bundle getGetServiceRequestExtraArgs();
 
-    public abstract boolean y();
+    public abstract boolean getUseDynamicLookup();
 
     /**
      * Binds the service, runs the call once it is connected (on the main looper), then unbinds.
@@ -52,13 +52,13 @@ public abstract class c_2 implements Api.Client {
      */
     @Override
     public <R> void run(final TaskApiCall<?, R> call, final Task<R> task) {
-        Intent intent = new Intent(x());
-        intent.putExtras(t());
+        Intent intent = new Intent(getStartServiceAction());
+        intent.putExtras(getGetServiceRequestExtraArgs());
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 try {
-                    task.setResult(call.run(o(service)));
+                    task.setResult(call.run(createServiceInterface(service)));
                 } catch (Exception e) {
                     task.setException(e);
                 }
@@ -76,6 +76,6 @@ public abstract class c_2 implements Api.Client {
             if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE))
                 return;
         }
-        task.setException(new IllegalStateException("Cannot bind service " + x()));
+        task.setException(new IllegalStateException("Cannot bind service " + getStartServiceAction()));
     }
 }
