@@ -31,33 +31,33 @@ public class ArgumentChecks {
         return str;
     }
 
-    public static void require(boolean z) {
-        if (!z) {
+    public static void require(boolean condition) {
+        if (!condition) {
             throw new IllegalArgumentException();
         }
     }
 
     /**
-     * obj is cast to String, so a non-String message throws ClassCastException instead.
+     * message is cast to String, so a non-String message throws ClassCastException instead.
      */
-    public static void requireWithMessage(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalArgumentException((String) obj);
+    public static void requireWithMessage(boolean condition, Object message) {
+        if (!condition) {
+            throw new IllegalArgumentException((String) message);
         }
     }
 
     /**
      * Unlike require, failures here are IllegalStateException.
      */
-    public static void check(boolean z) {
-        if (!z) {
+    public static void check(boolean condition) {
+        if (!condition) {
             throw new IllegalStateException();
         }
     }
 
-    public static void checkWithMessage(boolean z, Object obj) {
-        if (!z) {
-            throw new IllegalStateException((String) obj);
+    public static void checkWithMessage(boolean condition, Object message) {
+        if (!condition) {
+            throw new IllegalStateException((String) message);
         }
     }
 }

@@ -33,11 +33,11 @@ public class ViewUtils {
     }
 
     /**
-     * For a positive i2, the result is in 0..i2-1, so (-7, 3) gives 2. An i2 of 0 throws
-     * ArithmeticException.
+     * For a positive divisor, the result is in 0..divisor-1, so (-7, 3) gives 2. A divisor of 0
+     * throws ArithmeticException.
      */
-    public static final int floorMod(int i, int i2) {
-        int i3 = i % i2;
-        return i3 < 0 ? i3 + i2 : i3;
+    public static final int floorMod(int value, int divisor) {
+        int remainder = value % divisor;
+        return remainder < 0 ? remainder + divisor : remainder;
     }
 }
