@@ -69,23 +69,22 @@ public class CustomTabsHelper {
      * a specialized link handler exists, then Chrome variants are tried.
      */
     public static String getCustomTabsPackage(Context context) {
-        String str = customTabsPackage;
-        if (str != null) {
-            return str;
+        if (customTabsPackage != null) {
+            return customTabsPackage;
         }
         PackageManager packageManager = context.getPackageManager();
         // The default handler for a plain http URL is taken as the default browser, or null if
         // none resolves.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://www.example.com"));
         ResolveInfo resolveActivity = packageManager.resolveActivity(intent, 0);
-        String str2 = resolveActivity != null ? resolveActivity.activityInfo.packageName : null;
+        String defaultBrowser = resolveActivity != null ? resolveActivity.activityInfo.packageName : null;
         List<ResolveInfo> queryIntentActivities = packageManager.queryIntentActivities(intent, 0);
-        ArrayList arrayList = new ArrayList();
+        ArrayList<String> arrayList = new ArrayList<>();
         for (ResolveInfo next : queryIntentActivities) {
-            String str3 = next.activityInfo.packageName;
+            String packageName = next.activityInfo.packageName;
             Intent serviceIntent = new Intent();
             serviceIntent.setAction("android.support.customtabs.action.CustomTabsService");
-            serviceIntent.setPackage(str3);
+            serviceIntent.setPackage(packageName);
             // Only browsers exposing the CustomTabsService action are kept.
             if (packageManager.resolveService(serviceIntent, 0) != null) {
                 arrayList.add(next.activityInfo.packageName);
@@ -95,9 +94,9 @@ public class CustomTabsHelper {
         if (arrayList.isEmpty()) {
             customTabsPackage = null;
         } else if (arrayList.size() == 1) {
-            customTabsPackage = (String) arrayList.get(0);
+            customTabsPackage = arrayList.get(0);
         } else {
-            if (!TextUtils.isEmpty(str2)) {
+            if (!TextUtils.isEmpty(defaultBrowser)) {
                 boolean hasSpecializedHandler = false;
                 try {
                     // 64 is GET_RESOLVED_FILTER, needed for next2.filter to be filled.
@@ -120,8 +119,8 @@ public class CustomTabsHelper {
                     Log.e("CustomTabsHelper", "Runtime exception while getting specialized handlers");
                 }
                 // The default browser wins unless a specialized handler exists
-                if (!hasSpecializedHandler && arrayList.contains(str2)) {
-                    customTabsPackage = str2;
+                if (!hasSpecializedHandler && arrayList.contains(defaultBrowser)) {
+                    customTabsPackage = defaultBrowser;
                     return customTabsPackage;
                 }
             }
@@ -144,12 +143,12 @@ public class CustomTabsHelper {
      * Writes two lowercase hex digits per byte, high nibble first. & 255 undoes sign extension, so
      * byte -1 gives "ff" and 10 gives "0a".
      */
-    public static String toHex(byte[] bArr) {
-        StringBuilder sb = new StringBuilder(bArr.length * 2);
-        for (int i : bArr) {
-            int i2 = i & 255;
-            sb.append("0123456789abcdef".charAt(i2 >> 4));
-            sb.append("0123456789abcdef".charAt(i2 & 15));
+    public static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (int b : bytes) {
+            int value = b & 255;
+            sb.append("0123456789abcdef".charAt(value >> 4));
+            sb.append("0123456789abcdef".charAt(value & 15));
         }
         return sb.toString();
     }
