@@ -16,19 +16,18 @@ public class PermissionHelper {
      * Returns 0 if granted, -1 if the permission is denied or no package is found, and -2 if the
      * app op is not allowed.
      */
-    public static int checkPermissionGranted(Context context, String str) {
+    public static int checkPermissionGranted(Context context, String permission) {
         int myPid = android.os.Process.myPid();
         int myUid = android.os.Process.myUid();
         String packageName = context.getPackageName();
         // -1 is PackageManager.PERMISSION_DENIED. The plain permission check runs before any
         // app-op check.
-        if (context.checkPermission(str, myPid, myUid) == -1) {
+        if (context.checkPermission(permission, myPid, myUid) == -1) {
             return -1;
         }
-        int i = Build.VERSION.SDK_INT;
         String op = null;
-        if (i >= 23) {
-            op = AppOpsManagerCompat.permissionToOp(str);
+        if (Build.VERSION.SDK_INT >= 23) {
+            op = AppOpsManagerCompat.permissionToOp(permission);
         }
         // Below API 23, or for permissions with no op, passing the plain check is enough.
         if (op == null) {
@@ -46,7 +45,7 @@ public class PermissionHelper {
         String packageName2 = context.getPackageName();
         int mode;
         if (myUid2 == myUid && ObjectsCompat.equals(packageName2, packageName)) {
-            if (i >= 29) {
+            if (Build.VERSION.SDK_INT >= 29) {
                 AppOpsManager manager = context.getSystemService(AppOpsManager.class);
                 mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                 // The second check, for this process's own uid, runs only if the calling-uid check
@@ -73,18 +72,18 @@ public class PermissionHelper {
     }
 
     /**
-     * When z is false, only identical chars match. Otherwise chars also match if their uppercase
-     * forms agree, or the lowercase forms of those uppercase forms agree.
+     * When ignoreCase is false, only identical chars match. Otherwise chars also match if their
+     * uppercase forms agree, or the lowercase forms of those uppercase forms agree.
      */
-    public static final boolean charsEqualIgnoreCase(char c, char c2, boolean z) {
-        if (c == c2) {
+    public static final boolean charsEqualIgnoreCase(char first, char second, boolean ignoreCase) {
+        if (first == second) {
             return true;
         }
-        if (!z) {
+        if (!ignoreCase) {
             return false;
         }
-        char upperCase = Character.toUpperCase(c);
-        char upperCase2 = Character.toUpperCase(c2);
+        char upperCase = Character.toUpperCase(first);
+        char upperCase2 = Character.toUpperCase(second);
         return upperCase == upperCase2 || Character.toLowerCase(upperCase) == Character.toLowerCase(upperCase2);
     }
 }
