@@ -20,7 +20,7 @@ public class InterstitialCallback extends g3.b_2 {
     public void a(j_2 adError) {
 
         // The error's k field must hold a String, or the cast throws.
-        Log.i("TAG", (String) adError.k);
+        Log.i("TAG", adError.k);
 
     }
 

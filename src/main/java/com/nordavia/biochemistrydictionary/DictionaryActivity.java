@@ -66,7 +66,7 @@ public class DictionaryActivity extends AppCompatActivity {
                 new g3.b_2() {
                     @Override
                     public void a(x2.j_2 adError) {
-                        Log.i("TAG", (String) adError.k);
+                        Log.i("TAG", adError.k);
                         // With no ad loaded, item clicks open terms directly and are not counted.
                         interstitialAd = null;
                     }
@@ -173,7 +173,7 @@ public class DictionaryActivity extends AppCompatActivity {
                                                 new g3.b_2() {
                                                     @Override
                                                     public void a(x2.j_2 adError) {
-                                                        Log.i("TAG", (String) adError.k);
+                                                        Log.i("TAG", adError.k);
                                                         interstitialAd = null;
                                                     }
 

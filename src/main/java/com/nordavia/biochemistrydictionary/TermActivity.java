@@ -276,7 +276,7 @@ public class TermActivity extends AppCompatActivity {
                     @Override
                     public void a(x2.j_2 loadAdError) {
 
-                        Log.i("TAG", (String) loadAdError.k);
+                        Log.i("TAG", loadAdError.k);
                     }
 
                     @Override
