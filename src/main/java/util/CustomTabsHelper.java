@@ -99,8 +99,8 @@ public class CustomTabsHelper {
             if (!TextUtils.isEmpty(defaultBrowser)) {
                 boolean hasSpecializedHandler = false;
                 try {
-                    // 64 is GET_RESOLVED_FILTER, needed for next2.filter to be filled.
-                    List<ResolveInfo> queryIntentActivities2 = context.getPackageManager().queryIntentActivities(intent, 64);
+                    // GET_RESOLVED_FILTER is needed for next2.filter to be filled.
+                    List<ResolveInfo> queryIntentActivities2 = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
                     if (queryIntentActivities2 != null && queryIntentActivities2.size() != 0) {
                         Iterator<ResolveInfo> it = queryIntentActivities2.iterator();
                         while (it.hasNext()) {

@@ -48,7 +48,7 @@ public class PushNotificationsService extends FirebaseMessagingService {
         intent = new Intent(this, MainActivity.class);
         // 67108864 is FLAG_IMMUTABLE and 1073741824 is FLAG_ONE_SHOT. Recent Android versions
         // require a mutability flag.
-        pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864 | 1073741824);// Set the intent that will fire when the user taps the notification
+        pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);// Set the intent that will fire when the user taps the notification
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // This channel id must match the one created below, or the notification is not shown on
         // API 26+.
@@ -61,7 +61,7 @@ public class PushNotificationsService extends FirebaseMessagingService {
         notificationCompatBuilder.setPriority(NotificationCompat.PRIORITY_MAX); // Maximum priority
         notificationCompatBuilder.setContentIntent(pendingIntent);
         notification = notificationCompatBuilder.build();// Final build of the notification
-        notificationManager = (NotificationManager) getSystemService("notification");// Notification channels are needed from API 26 on
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);// Notification channels are needed from API 26 on
         if (Build.VERSION.SDK_INT >= 26) {
             // Importance 4 is IMPORTANCE_HIGH. Re-creating an existing channel changes nothing.
             notificationManager.createNotificationChannel(new NotificationChannel("My Channel ID", "Channel human readable title", 4));
