@@ -10,7 +10,7 @@ import apiinternal.TaskApiCall;
 
 import com.google.android.gms.common.internal.b_2;
 
-import tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class Api<O> {
     public final String name;
@@ -27,7 +27,7 @@ public class Api<O> {
      * A connection to a service: runs a call on the service and completes the task with its outcome.
      */
     public interface Client {
-        <R> void run(TaskApiCall<?, R> call, Task<R> task);
+        <R> void run(TaskApiCall<?, R> call, TaskCompletionSource<R> task);
     }
 
     public static class ClientKey<C extends Client> {

@@ -7,7 +7,8 @@ import apiinternal.TaskApiCall;
 
 import com.google.android.gms.common.internal.b_2;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class GoogleApi<O> {
     public final Context context;
@@ -24,10 +25,10 @@ public class GoogleApi<O> {
      * Returns a task that completes once the client has reached the service and run the call.
      */
     public <R> Task<R> scheduleTask(int method, TaskApiCall<?, R> call) {
-        Task<R> task = new Task<>();
+        TaskCompletionSource<R> task = new TaskCompletionSource<>();
         Api.Client client = api.builder.buildClient(context, context.getMainLooper(), new b_2(), options, null, null);
         client.run(call, task);
-        return task;
+        return task.getTask();
     }
 
     public static class Settings {

@@ -4,7 +4,7 @@ package apiinternal;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 public class TaskApiCall<A, R> {
     public final Feature[] features;

@@ -3,7 +3,7 @@ package telemetryapi;
 
 import com.google.android.gms.common.internal.e_2;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface TelemetryLogger {
     Task<Void> sendTelemetry(e_2 telemetryData);

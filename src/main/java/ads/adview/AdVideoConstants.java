@@ -1,6 +1,6 @@
 package ads.adview;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class AdVideoConstants {
     /**

@@ -11,11 +11,11 @@ import calls.LogTelemetryCall;
 
 import com.google.android.gms.common.internal.e_2;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 import featureset.TelemetryFeatures;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import telemetryapi.TelemetryLogger;
 import telemetryapi.TelemetryOptions;

@@ -12,7 +12,7 @@ import apiinternal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.b_2;
 import com.google.android.gms.common.internal.c_2;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
 import featureset.TelemetryFeatures;
 

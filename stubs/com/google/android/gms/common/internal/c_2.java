@@ -17,9 +17,9 @@ import apiinternal.ConnectionCallbacks;
 import apiinternal.OnConnectionFailedListener;
 import apiinternal.TaskApiCall;
 
-import feature.Feature;
+import com.google.android.gms.common.Feature;
 
-import tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class c_2 implements Api.Client {
     public final Context context;
@@ -51,7 +51,7 @@ public abstract class c_2 implements Api.Client {
      * The task fails when no service answers the action, it cannot be bound or the call throws.
      */
     @Override
-    public <R> void run(final TaskApiCall<?, R> call, final Task<R> task) {
+    public <R> void run(final TaskApiCall<?, R> call, final TaskCompletionSource<R> task) {
         Intent intent = new Intent(getStartServiceAction());
         intent.putExtras(getGetServiceRequestExtraArgs());
         ServiceConnection connection = new ServiceConnection() {
