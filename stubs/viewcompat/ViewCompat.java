@@ -3,11 +3,7 @@ package viewcompat;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class ViewCompat {
-    public static final WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = new WeakHashMap<>();
-
     public static class PaddingImpl {
         public static int getPaddingStart(View view) {
             return view.getPaddingStart();

@@ -7,7 +7,6 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.view.View;
 
 import androidx.appcompat.widget.ThemeUtils;
 
@@ -15,8 +14,6 @@ import com.nordavia.biochemistrydictionary.R;
 import com.google.android.material.button.MaterialButton;
 
 import drawablecompat.DrawableCompat;
-
-import java.util.WeakHashMap;
 
 import ripple.RippleDrawableCompat;
 import ripple.RippleUtils;
@@ -26,7 +23,6 @@ import shape.ShapeAppearanceModel;
 import shape.Shapeable;
 
 import viewcompat.ViewCompat;
-import viewcompat.ViewPropertyAnimatorCompat;
 
 /**
  * Builds and updates a MaterialButton's background. Ripple layout:
@@ -76,7 +72,6 @@ public class MaterialButtonHelper {
         // rebuild and restored after it.
         if (isLegacyApi && !skipInsetUpdate) {
             MaterialButton button = this.button;
-            WeakHashMap<View, ViewPropertyAnimatorCompat> viewTags = ViewCompat.animatorMap;
             int paddingStart = ViewCompat.PaddingImpl.getPaddingStart(button);
             int paddingTop = this.button.getPaddingTop();
             int paddingEnd = ViewCompat.PaddingImpl.getPaddingEnd(this.button);
@@ -101,7 +96,6 @@ public class MaterialButtonHelper {
 
     public final void setInsets(int top, int bottom) {
         MaterialButton button = this.button;
-        WeakHashMap<View, ViewPropertyAnimatorCompat> viewTags = ViewCompat.animatorMap;
         int paddingStart = ViewCompat.PaddingImpl.getPaddingStart(button);
         int paddingTop = this.button.getPaddingTop();
         int paddingEnd = ViewCompat.PaddingImpl.getPaddingEnd(this.button);
