@@ -19,7 +19,6 @@ public class InterstitialCallback extends g3.b_2 {
     @Override
     public void a(j_2 adError) {
 
-        // The error's k field must hold a String, or the cast throws.
         Log.i("TAG", adError.k);
 
     }

@@ -24,7 +24,7 @@ public class WebLinkListener implements View.OnClickListener {
         ApplicationInfo app;
         try {
             // 128 is PackageManager.GET_META_DATA; without it app.metaData is null.
-            app = this.owner.activity.getPackageManager().getApplicationInfo(this.owner.activity.getPackageName(), PackageManager.GET_META_DATA);
+            app = this.owner.activity.getPackageManager().getApplicationInfo(this.owner.activity.getPackageName(), 128);
             targetURL = "https://glossary.example/" + app.metaData.getString("keyDic") + "/" + this.term;
             Intent browserIntent = new Intent("android.intent.action.VIEW");
             browserIntent.setData(Uri.parse(targetURL));

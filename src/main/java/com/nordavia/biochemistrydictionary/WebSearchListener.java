@@ -24,7 +24,7 @@ public class WebSearchListener implements View.OnClickListener {
         ApplicationInfo app;
         try {
             // 128 is PackageManager.GET_META_DATA, needed for app.metaData to be filled.
-            app = this.owner.activity.getPackageManager().getApplicationInfo(this.owner.activity.getPackageName(), PackageManager.GET_META_DATA);
+            app = this.owner.activity.getPackageManager().getApplicationInfo(this.owner.activity.getPackageName(), 128);
             url = "https://glossary.example/" + app.metaData.getString("keyDic") + "/" + this.term;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));

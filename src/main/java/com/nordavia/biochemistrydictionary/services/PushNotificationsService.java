@@ -46,7 +46,7 @@ public class PushNotificationsService extends FirebaseMessagingService {
 
         String b = remoteMessage.getNotification().getBody();
         intent = new Intent(this, MainActivity.class);
-        // 67108864 is FLAG_IMMUTABLE and 1073741824 is FLAG_ONE_SHOT. Recent Android versions
+        // FLAG_IMMUTABLE is there because recent Android versions
         // require a mutability flag.
         pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);// Set the intent that will fire when the user taps the notification
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
