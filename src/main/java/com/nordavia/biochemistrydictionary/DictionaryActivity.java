@@ -134,8 +134,6 @@ public class DictionaryActivity extends AppCompatActivity {
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                    // The filter is attached above, before any change, and again on each change.
-                    binding.searchField.setFilters(new InputFilter[] { filter });
                     adapter.new TermFilter().filter(charSequence);
                 }
 
